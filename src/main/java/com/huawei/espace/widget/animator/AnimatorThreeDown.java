@@ -104,6 +104,8 @@ public class AnimatorThreeDown extends AbstractAnimator {
             public void onAnimationEnd(Animation animation) {
                 showView.setVisibility(View.VISIBLE);
                 hiddenView.setVisibility(View.GONE);
+                showView.setEnabled(true);
+                hiddenView.setEnabled(true);
                 animatorEnd();
             }
         });

@@ -132,6 +132,7 @@ public class AnimatorTest {
         finish();
         assertEquals(View.VISIBLE, other.getVisibility());
         assertEquals(View.GONE, view.getVisibility());
+        assertTrue(other.isEnabled() && view.isEnabled());
         assertEquals("start end ", calls.toString());
     }
 
