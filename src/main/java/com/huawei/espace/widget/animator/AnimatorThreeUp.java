@@ -46,8 +46,8 @@ public class AnimatorThreeUp extends AbstractAnimator {
             objectAnimatorView = ObjectAnimator
                     .ofFloat(view, "translationY", 0, -animationHeight);
         }
-        initAnimatorAttrue(objectAnimatorView, time);
-        initAnimatorAttrue(objectAnimatorGroup, time);
+        initAnimatorAttribute(objectAnimatorView, time);
+        initAnimatorAttribute(objectAnimatorGroup, time);
         // translationY is a real view property, so each view keeps the end value after the
         // animator finishes.
         objectAnimatorView.addListener(new AnimatorListenerAdapter() {
@@ -111,10 +111,10 @@ public class AnimatorThreeUp extends AbstractAnimator {
         // stay visible during the slide.
         final ObjectAnimator animatorHidedenView = ObjectAnimator
                 .ofFloat(hiddenView, "translationY", 0, animationHeight);
-        initAnimatorAttrue(animatorHidedenView, time);
+        initAnimatorAttribute(animatorHidedenView, time);
         final ObjectAnimator animatorShowView = ObjectAnimator
                 .ofFloat(showView, "translationY", -animationHeight, 0);
-        initAnimatorAttrue(animatorShowView, time);
+        initAnimatorAttribute(animatorShowView, time);
 
         animatorHidedenView.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -164,7 +164,7 @@ public class AnimatorThreeUp extends AbstractAnimator {
     /**
      * <初始化ObjectAnimator属性>
      */
-    private void initAnimatorAttrue(ObjectAnimator objectAnimator, int time) {
+    private void initAnimatorAttribute(ObjectAnimator objectAnimator, int time) {
         // FloatEvaluator matches the ofFloat values, and the interpolator eases in and out.
         objectAnimator.setDuration(time);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
