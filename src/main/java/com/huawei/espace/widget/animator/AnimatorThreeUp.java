@@ -109,14 +109,14 @@ public class AnimatorThreeUp extends AbstractAnimator {
 
         // The hidden view slides down by the height while the shown view enters from above. Both
         // stay visible during the slide.
-        final ObjectAnimator animatorHidedenView = ObjectAnimator
+        final ObjectAnimator animatorHiddenView = ObjectAnimator
                 .ofFloat(hiddenView, "translationY", 0, animationHeight);
-        initAnimatorAttribute(animatorHidedenView, time);
+        initAnimatorAttribute(animatorHiddenView, time);
         final ObjectAnimator animatorShowView = ObjectAnimator
                 .ofFloat(showView, "translationY", -animationHeight, 0);
         initAnimatorAttribute(animatorShowView, time);
 
-        animatorHidedenView.addListener(new AnimatorListenerAdapter() {
+        animatorHiddenView.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 hiddenView.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class AnimatorThreeUp extends AbstractAnimator {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                startAnimator(animatorHidedenView, animatorShowView);
+                startAnimator(animatorHiddenView, animatorShowView);
             }
         });
     }
