@@ -15,8 +15,7 @@ public class AnimatorFactory {
     public static AbstractAnimator getAnimator(
             ViewGroup groupView, IAnimatorOpt animatorOpt) {
         // API levels at or above this get property animators. Lower levels get view animations.
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= SDK_VERSION) {
+        if (Build.VERSION.SDK_INT >= SDK_VERSION) {
             return new AnimatorThreeUp(groupView, animatorOpt);
         }
         return new AnimatorThreeDown(groupView, animatorOpt);
