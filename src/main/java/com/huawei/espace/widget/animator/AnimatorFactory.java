@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * @Description: <选择动画的工厂类>
  */
 public class AnimatorFactory {
-    public static final int SDK_VERSION = 13;
+    public static final int SDK_VERSION = Build.VERSION_CODES.HONEYCOMB_MR2;
 
     /**
      * 获取默认的动画管理类
